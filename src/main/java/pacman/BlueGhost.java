@@ -72,7 +72,7 @@ public class BlueGhost extends Ghost implements FXObject {
         // imbaCounter is positive.
         if ((pacman != null ? pacman.get$imbaCounter() : 0) <= 0) {
             // randomly, avoiding oldDir and impossible directions
-            int oldDir = Math.abs(180 - get$direction());
+            int oldDir = (get$direction() + 180) % 360;
             Random random = new Random(System.currentTimeMillis());
             // nextDouble() is in [0, 1), so the truncated product is 0 to 3 and the result is 0,
             // 90, 180 or 270.

@@ -98,8 +98,8 @@ public class OrangeGhost extends Ghost implements FXObject {
         distance = 0.0F;
         pacman = get$maze() != null ? get$maze().get$pacman() : null;
         if ((pacman != null ? pacman.get$imbaCounter() : 0) <= 0) {
-            // Excluded direction: 0 gives 180, 180 gives 0, 270 gives 90, and 90 gives 90.
-            int oldDir = Math.abs(180 - get$direction());
+            // Excluded direction: 0 gives 180, 180 gives 0, 270 gives 90, and 90 gives 270.
+            int oldDir = (get$direction() + 180) % 360;
             // The generator is seeded from the clock on every call, so calls within the same
             // millisecond draw the same sequence.
             Random random = new Random(System.currentTimeMillis());
