@@ -243,8 +243,8 @@ class GameTest {
             assertEquals(blue.get$UP(), blue.chooseDirection());
             OrangeGhost orange = maze.get$orangeGhost();
             place(orange, 1, 2);
-            orange.set$direction(orange.get$DOWN());
-            assertEquals(orange.get$DOWN(), orange.chooseDirection());
+            orange.set$direction(orange.get$UP());
+            assertEquals(orange.get$UP(), orange.chooseDirection());
         });
     }
 
