@@ -102,7 +102,7 @@ import javafx.scene.image.ImageView;
     @Public public void move();
     @Public public void goStep();
     /**
-     * Returns false only when the next cell in d has grid value 2.
+     * Returns false only when the next cell in d is a WALL.
      */
     @Public public boolean isPossibleDirection(int d);
     @Public public void checkPortal();

@@ -264,7 +264,7 @@ abstract public class Subject extends FXBase implements FXMixin {
     static public boolean isPossibleDirection$impl(final Subject$Mixin receiver,final int dir){
         /**--метод проверяет: если следующий шаг в dir невозможен, то возвращаем false, иначе - true*/
 
-                return DataModel.getGrid(receiver.getNextX(dir) ,receiver.getNextY(dir)) != 2;
+                return DataModel.getGrid(receiver.getNextX(dir) ,receiver.getNextY(dir)) != DataModel.WALL;
             
     
         
