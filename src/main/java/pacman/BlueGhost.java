@@ -92,7 +92,7 @@ public class BlueGhost extends Ghost implements FXObject {
         directionsBuilder.add(90);
         directionsBuilder.add(180);
         directionsBuilder.add(270);
-        Sequence<? extends Integer> directions = (Sequence) directionsBuilder;
+        Sequence<? extends Integer> directions = directionsBuilder;
         int directionCount = Sequences.size(directions);
         for (int index = 0; index < directionCount; index++) {
             int dir = directions.getAsInt(index);

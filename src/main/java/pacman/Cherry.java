@@ -238,13 +238,13 @@ public class Cherry extends CustomNode implements FXObject {
 
     @Public
     public Maze get$maze() {
-        return (Maze) loc$maze.get();
+        return loc$maze.get();
     }
 
     @Public
     public Maze set$maze(Maze value) {
         VFLGS$0 |= 0x10;
-        return (Maze) loc$maze.set(value);
+        return loc$maze.set(value);
     }
 
     @Public

@@ -72,13 +72,13 @@ public class Main extends FXBase implements FXObject {
     @Static
     @ScriptPrivate
     public static Scene get$scene() {
-        return (Scene) loc$scene.get();
+        return loc$scene.get();
     }
 
     @Static
     @ScriptPrivate
     public static Scene set$scene(Scene value) {
-        return (Scene) loc$scene.set(value);
+        return loc$scene.set(value);
     }
 
     @Static

@@ -120,7 +120,7 @@ public class OrangeGhost extends Ghost implements FXObject {
         dirSeqBuilder.add(90);
         dirSeqBuilder.add(180);
         dirSeqBuilder.add(270);
-        Sequence<? extends Integer> dirSeq = (Sequence) dirSeqBuilder;
+        Sequence<? extends Integer> dirSeq = dirSeqBuilder;
         int size = Sequences.size(dirSeq);
         for (int pos = 0; pos < size; pos++) {
             int dir = dirSeq.getAsInt(pos);

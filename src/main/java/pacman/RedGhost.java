@@ -92,7 +92,7 @@ public class RedGhost extends Ghost implements FXObject {
             directionsBuilder.add(90);
             directionsBuilder.add(180);
             directionsBuilder.add(270);
-            Sequence<? extends Integer> directions = (Sequence) directionsBuilder;
+            Sequence<? extends Integer> directions = directionsBuilder;
             int limit = Sequences.size(directions);
             for (int index = 0; index < limit; index++) {
                 int dir = directions.getAsInt(index);
@@ -121,7 +121,7 @@ public class RedGhost extends Ghost implements FXObject {
             directionsBuilder.add(90);
             directionsBuilder.add(180);
             directionsBuilder.add(270);
-            Sequence<? extends Integer> directions = (Sequence) directionsBuilder;
+            Sequence<? extends Integer> directions = directionsBuilder;
             int limit = Sequences.size(directions);
             for (int index = 0; index < limit; index++) {
                 int dir = directions.getAsInt(index);
