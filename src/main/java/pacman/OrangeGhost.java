@@ -87,16 +87,14 @@ public class OrangeGhost extends Ghost implements FXObject {
         float pacmanY = 0.0F;
         float pacmanX = 0.0F;
         float maxDistance = 0.0F;
-        int direction = 0;
+        int bestDirection = 0;
 
         // With no maze or no pacman, pacman counts as sitting at (0, 0) with imbaCounter 0, which
         // leads to the random branch.
         Pacman pacman = get$maze() != null ? get$maze().get$pacman() : null;
         pacmanX = pacman != null ? pacman.get$x() : 0.0F;
-        pacman = get$maze() != null ? get$maze().get$pacman() : null;
         pacmanY = pacman != null ? pacman.get$y() : 0.0F;
         distance = 0.0F;
-        pacman = get$maze() != null ? get$maze().get$pacman() : null;
         if ((pacman != null ? pacman.get$imbaCounter() : 0) <= 0) {
             // Excluded direction: 0 gives 180, 180 gives 0, 270 gives 90, and 90 gives 270.
             int oldDir = (get$direction() + 180) % 360;
@@ -105,13 +103,13 @@ public class OrangeGhost extends Ghost implements FXObject {
             Random random = new Random(System.currentTimeMillis());
             // nextDouble() * 4 lies in [0, 4) and truncates to 0..3, which yields 0, 90, 180 or
             // 270.
-            direction = (int) (random.nextDouble() * 4.0) * 90;
+            bestDirection = (int) (random.nextDouble() * 4.0) * 90;
             // At least one possible direction other than oldDir must exist, or this loop does not
             // end.
-            while (direction == oldDir || !isPossibleDirection(direction)) {
-                direction = (int) (random.nextDouble() * 4.0) * 90;
+            while (bestDirection == oldDir || !isPossibleDirection(bestDirection)) {
+                bestDirection = (int) (random.nextDouble() * 4.0) * 90;
             }
-            return direction;
+            return bestDirection;
         }
 
         maxDistance = 0.0F;
@@ -132,10 +130,10 @@ public class OrangeGhost extends Ghost implements FXObject {
             // no possible direction beats 0, the result stays 0.
             if (distance > maxDistance && isPossibleDirection(dir)) {
                 maxDistance = distance;
-                direction = dir;
+                bestDirection = dir;
             }
         }
-        return direction;
+        return bestDirection;
     }
 
     public static int VCNT$() {
@@ -249,8 +247,6 @@ public class OrangeGhost extends Ghost implements FXObject {
 
     @Override
     public void applyDefaults$(int varNum) {
-        final OrangeGhost this$ = this;
-
         // Relative to VCNT$, -2 is imgNormal1 and -1 is imgNormal2. Anything else is Ghost's.
         switch (varNum - OrangeGhost.VCNT$) {
             case -2: {
@@ -267,7 +263,7 @@ public class OrangeGhost extends Ghost implements FXObject {
                     }
                 }
                 image.complete$();
-                this$.set$imgNormal1(image);
+                this.set$imgNormal1(image);
                 return;
             }
 
@@ -284,7 +280,7 @@ public class OrangeGhost extends Ghost implements FXObject {
                     }
                 }
                 image.complete$();
-                this$.set$imgNormal2(image);
+                this.set$imgNormal2(image);
                 return;
             }
 

@@ -78,14 +78,12 @@ public class PinkGhost extends Ghost implements FXObject {
         float distance = 0.0F;
         // With no maze or no Pac-Man, the target is (0, 0) and the power-up count reads as 0, so
         // the ghost chases toward the origin.
-        Pacman pacmanForX = get$maze() != null ? get$maze().get$pacman() : null;
-        float xPac = pacmanForX != null ? pacmanForX.get$x() : 0.0F;
-        Pacman pacmanForY = get$maze() != null ? get$maze().get$pacman() : null;
-        float yPac = pacmanForY != null ? pacmanForY.get$y() : 0.0F;
+        Pacman pacman = get$maze() != null ? get$maze().get$pacman() : null;
+        float xPac = pacman != null ? pacman.get$x() : 0.0F;
+        float yPac = pacman != null ? pacman.get$y() : 0.0F;
 
-        Pacman pacmanForState = get$maze() != null ? get$maze().get$pacman() : null;
         // While Pac-Man is powered up, flee: pick the direction farthest from him
-        if ((pacmanForState != null ? pacmanForState.get$imbaCounter() : 0) > 0) {
+        if ((pacman != null ? pacman.get$imbaCounter() : 0) > 0) {
             bestDistance = 0.0F;
             IntArraySequence directionsBuilder = new IntArraySequence(4);
             directionsBuilder.add(0);
