@@ -278,7 +278,7 @@ abstract public class Subject extends FXBase implements FXMixin {
                 // getNextX/getNextY work from the current x and y.
                 if(receiver.getNextX(receiver.get$direction()) == (receiver.get$maze() != null ? receiver.get$maze().get$xPortal1() : 0) && receiver.getNextY(receiver.get$direction()) == (receiver.get$maze() != null ? receiver.get$maze().get$yPortal1() : 0)) {
                     receiver.set$x((receiver.get$maze() != null ? receiver.get$maze().get$xPortal2() : 0));
-                    /** The y-portal2 field of the Maze class */receiver.set$y((receiver.get$maze() != null ? receiver.get$maze().get$yPortal2() : 0));
+                    receiver.set$y((receiver.get$maze() != null ? receiver.get$maze().get$yPortal2() : 0));
                     receiver.set$x(receiver.getNextX(receiver.get$direction()));
                     receiver.set$y(receiver.getNextY(receiver.get$direction()));
                     // The image is snapped to the cell, so any partial quarter-steps are dropped.
@@ -287,7 +287,7 @@ abstract public class Subject extends FXBase implements FXMixin {
             
                 } else if(receiver.getNextX(receiver.get$direction()) == (receiver.get$maze() != null ? receiver.get$maze().get$xPortal2() : 0) && receiver.getNextY(receiver.get$direction()) == (receiver.get$maze() != null ? receiver.get$maze().get$yPortal2() : 0)) {
                     receiver.set$x((receiver.get$maze() != null ? receiver.get$maze().get$xPortal1() : 0));
-                    /** The y-portal1 field of the Maze class */receiver.set$y((receiver.get$maze() != null ? receiver.get$maze().get$yPortal1() : 0));
+                    receiver.set$y((receiver.get$maze() != null ? receiver.get$maze().get$yPortal1() : 0));
                     receiver.set$x(receiver.getNextX(receiver.get$direction()));
                     receiver.set$y(receiver.getNextY(receiver.get$direction()));                    
                     receiver.set$imgX((float)(DataModel.getX(receiver.get$x())));

@@ -21,8 +21,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * The jobs of the game, played through the program's own classes on the Swing thread (where the
- * figures' timelines run too, so a test body is never interleaved with a tick).
+ * The game as a player runs it, played through the program's own classes on the Swing thread
+ * (where the figures' timelines run too, so a test body is never interleaved with a tick).
  */
 class GameTest {
     private Maze maze;
@@ -340,7 +340,7 @@ class GameTest {
                     assertEquals(portal, DataModel.getGrid(cell[0], cell[1]) != DataModel.WALL, cell[0] + "," + cell[1]);
                 }
             }
-            boolean[][] seen = new boolean[30][30];
+            boolean[][] seen = new boolean[DataModel.GRID_SIZE][DataModel.GRID_SIZE];
             ArrayDeque<int[]> todo = new ArrayDeque<>();
             todo.add(new int[]{14, 22});
             seen[14][22] = true;
