@@ -222,9 +222,7 @@ public class BlueGhost extends Ghost implements FXObject {
         if (localNum < 0) {
             return super.isInitialized$(varNum);
         }
-        int bit = localNum & 0x1f;
-        int word = VFLGS$0;
-        return (word & 1 << bit) != 0;
+        return (VFLGS$0 & 1 << (localNum & 0x1f)) != 0;
     }
 
     @Override

@@ -365,9 +365,7 @@ public class Cherry extends CustomNode implements FXObject {
         if (varLocalNum < 0) {
             return super.isInitialized$(varNum);
         }
-        int varBit = varLocalNum & 0x1f;
-        int varWord = VFLGS$0;
-        return (varWord & 1 << varBit) != 0;
+        return (VFLGS$0 & 1 << (varLocalNum & 0x1f)) != 0;
     }
 
     @Override

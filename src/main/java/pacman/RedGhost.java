@@ -253,9 +253,7 @@ public class RedGhost extends Ghost implements FXObject {
             return super.isInitialized$(varNum);
         }
         // Masking keeps the shift within 0 to 31, the bit range of the int flag word.
-        int bit = localNum & 0x1f;
-        int flags = VFLGS$0;
-        return (flags & 1 << bit) != 0;
+        return (VFLGS$0 & 1 << (localNum & 0x1f)) != 0;
     }
 
     /**
